@@ -1,0 +1,8 @@
+package com.evvolia.kpmapp;
+
+public class Constants {
+
+    public static String isLang = "hi";
+
+
+}
