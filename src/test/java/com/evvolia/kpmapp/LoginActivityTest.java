@@ -44,7 +44,7 @@ public class LoginActivityTest {
         assertTrue(loggedIn(login));
 
         MainActivityTest.pick(main, INVITE_ME);
-        assertEquals("http://appvendor.example/kpm-app/front/addinvitation", MainActivityTest.page(main));
+        assertEquals(MainActivityTest.PAGES[INVITE_ME], MainActivityTest.page(main));
     }
 
     @Test

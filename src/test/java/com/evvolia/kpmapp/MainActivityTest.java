@@ -45,7 +45,6 @@ public class MainActivityTest {
 
     @Before
     public void start() {
-        Constants.isLang = "hi";
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
