@@ -1,6 +1,7 @@
 package com.evvolia.kpmapp;
 
 import android.app.Fragment;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -21,7 +22,8 @@ public class AboutFragment extends Fragment {
         ((MainActivity) getActivity()).webView = (WebView) view.findViewById(R.id.webView);
 
         WebSettings webSettings = ((MainActivity)getActivity()).webView.getSettings();
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                && (getActivity().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             ((MainActivity)getActivity()).webView.setWebContentsDebuggingEnabled(true);
         }
         webSettings.setJavaScriptEnabled(true);

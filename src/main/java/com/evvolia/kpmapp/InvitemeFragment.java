@@ -3,6 +3,7 @@ package com.evvolia.kpmapp;
 import android.app.Fragment;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -30,7 +31,8 @@ public class InvitemeFragment extends Fragment {
         ((MainActivity) getActivity()).webView = (WebView) view.findViewById(R.id.webView);
 
         WebSettings webSettings = ((MainActivity)getActivity()).webView.getSettings();
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                && (getActivity().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             ((MainActivity)getActivity()).webView.setWebContentsDebuggingEnabled(true);
         }
 
@@ -46,5 +48,14 @@ public class InvitemeFragment extends Fragment {
 
 
         return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!mLoggedIn && mPref.getBoolean("isLoggedIn",false)) {
+            // back from the login: show the screen again so that it loads the invitations
+            ((MainActivity)getActivity()).showScreen(MainActivity.isCurrentScreen);
+        }
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 import android.support.v4.view.GravityCompat;
+import android.webkit.WebView;
 import android.widget.ListView;
 
 import org.junit.After;
@@ -16,11 +17,27 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = MainActivityTest.DebuggingWebView.class)
 public class MainActivityTest {
+    // remembers whether a screen turned on remote debugging of the WebView
+    @Implements(WebView.class)
+    public static class DebuggingWebView extends ShadowWebView {
+        static boolean debugging;
+
+        @Implementation
+        public static void setWebContentsDebuggingEnabled(boolean enabled) {
+            debugging = enabled;
+        }
+    }
+
     static final String[] PAGES = {
             "http://candidate-portal.example/welcome/mkpm",
             "http://candidate-portal.example/front/journey",
@@ -80,6 +97,7 @@ public class MainActivityTest {
 
     @Test
     public void everyDrawerEntryLoadsItsPageInsideTheWebView() {
+        DebuggingWebView.debugging = false;
         activity.getSharedPreferences("KpmPref", Context.MODE_PRIVATE).edit().putBoolean("isLoggedIn", true).commit();
         ListView list = (ListView) activity.findViewById(R.id.drawer_list);
         assertEquals(PAGES.length, list.getCount());
@@ -89,6 +107,8 @@ public class MainActivityTest {
             assertTrue(activity.webView.getSettings().getJavaScriptEnabled());
             assertTrue(shadowOf(activity.webView).getWebViewClient() instanceof ZoftinoWebViewClient);
         }
+        // a release build keeps its pages closed to remote debugging
+        assertFalse(DebuggingWebView.debugging);
     }
 
     @Test
