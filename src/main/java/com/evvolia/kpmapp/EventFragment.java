@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
-import android.webkit.WebView;
 
 public class EventFragment extends Fragment {
 
@@ -19,7 +18,7 @@ public class EventFragment extends Fragment {
                              Bundle savedInstanceState) {
 
         view = inflater.inflate(R.layout.fragment_home, container, false);
-        ((MainActivity) getActivity()).webView = (WebView) view.findViewById(R.id.webView);
+        ((MainActivity) getActivity()).webView = view.findViewById(R.id.webView);
 
         WebSettings webSettings = ((MainActivity)getActivity()).webView.getSettings();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT

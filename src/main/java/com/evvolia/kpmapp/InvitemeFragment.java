@@ -10,7 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
-import android.webkit.WebView;
 
 public class InvitemeFragment extends Fragment {
 
@@ -28,7 +27,7 @@ public class InvitemeFragment extends Fragment {
 
         mPref = getActivity().getSharedPreferences("KpmPref",0);
         mLoggedIn = mPref.getBoolean("isLoggedIn",false);
-        ((MainActivity) getActivity()).webView = (WebView) view.findViewById(R.id.webView);
+        ((MainActivity) getActivity()).webView = view.findViewById(R.id.webView);
 
         WebSettings webSettings = ((MainActivity)getActivity()).webView.getSettings();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT

@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
-import android.webkit.WebView;
 
 public class MinistriesFragment extends Fragment {
 
@@ -21,7 +20,7 @@ public class MinistriesFragment extends Fragment {
 
 
         view = inflater.inflate(R.layout.fragment_home, container, false);
-        ((MainActivity) getActivity()).webView = (WebView) view.findViewById(R.id.webView);
+        ((MainActivity) getActivity()).webView = view.findViewById(R.id.webView);
 
         WebSettings webSettings = ((MainActivity)getActivity()).webView.getSettings();
 

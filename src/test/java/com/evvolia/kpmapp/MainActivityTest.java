@@ -71,7 +71,7 @@ public class MainActivityTest {
     }
 
     static void pick(MainActivity activity, int position) {
-        ListView list = (ListView) activity.findViewById(R.id.drawer_list);
+        ListView list = activity.findViewById(R.id.drawer_list);
         list.performItemClick(null, position, position);
         settle(activity);
     }
@@ -99,7 +99,7 @@ public class MainActivityTest {
     public void everyDrawerEntryLoadsItsPageInsideTheWebView() {
         DebuggingWebView.debugging = false;
         activity.getSharedPreferences("KpmPref", Context.MODE_PRIVATE).edit().putBoolean("isLoggedIn", true).commit();
-        ListView list = (ListView) activity.findViewById(R.id.drawer_list);
+        ListView list = activity.findViewById(R.id.drawer_list);
         assertEquals(PAGES.length, list.getCount());
         for (int i = PAGES.length - 1; i >= 0; i--) {
             pick(activity, i);

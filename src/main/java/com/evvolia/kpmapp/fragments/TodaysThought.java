@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
-import android.webkit.WebView;
 
 import com.evvolia.kpmapp.Constants;
 import com.evvolia.kpmapp.MainActivity;
@@ -16,7 +15,6 @@ import com.evvolia.kpmapp.R;
 
 public class TodaysThought extends Fragment {
 
-    private WebView webView;
     View view;
 
     public TodaysThought() {
@@ -29,7 +27,7 @@ public class TodaysThought extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         view=inflater.inflate(R.layout.fragment_home, container, false);
-        ((MainActivity)getActivity()).webView=(WebView)view.findViewById(R.id.webView);
+        ((MainActivity)getActivity()).webView=view.findViewById(R.id.webView);
         final WebSettings settings = ((MainActivity)getActivity()).webView.getSettings();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                 && (getActivity().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
