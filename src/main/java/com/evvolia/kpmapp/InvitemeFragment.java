@@ -1,6 +1,7 @@
 package com.evvolia.kpmapp;
 
 import android.app.Fragment;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
@@ -25,7 +26,7 @@ public class InvitemeFragment extends Fragment {
 
 
 
-        mPref = getActivity().getSharedPreferences("KpmPref",0);
+        mPref = getActivity().getSharedPreferences("KpmPref",Context.MODE_PRIVATE);
         mLoggedIn = mPref.getBoolean("isLoggedIn",false);
         ((MainActivity) getActivity()).webView = view.findViewById(R.id.webView);
 

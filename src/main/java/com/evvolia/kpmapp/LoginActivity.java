@@ -40,7 +40,7 @@ public class LoginActivity extends AppCompatActivity {
             }
         }
         if (filled) {
-            getSharedPreferences("KpmPref", 0).edit().putBoolean("isLoggedIn", true).apply();
+            getSharedPreferences("KpmPref", MODE_PRIVATE).edit().putBoolean("isLoggedIn", true).apply();
             finish();
         }
     }

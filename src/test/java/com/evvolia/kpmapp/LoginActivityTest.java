@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -28,7 +29,7 @@ public class LoginActivityTest {
     }
 
     static boolean loggedIn(LoginActivity login) {
-        return login.getSharedPreferences("KpmPref", 0).getBoolean("isLoggedIn", false);
+        return login.getSharedPreferences("KpmPref", Context.MODE_PRIVATE).getBoolean("isLoggedIn", false);
     }
 
     @Test
